@@ -131,8 +131,8 @@ public class Resource extends HttpServlet {
 
   /**
    * Returns a script or stylesheet tag the first time a class and file pair is requested in the
-   * current request. Repeat calls, and files that are not .js or .css, return null. A key is still
-   * recorded for those other files.
+   * current request. Repeat calls, and files that are not .js or .css, return an empty string. A
+   * key is still recorded for those other files.
    */
   public static String getHeader(FacesContext context, Class componentClass,
       String resourceFileName) {
@@ -159,7 +159,7 @@ public class Resource extends HttpServlet {
             new String[] {contextPath, RESOURCE_VIRTUAL_PATH, compnentName, resourceFileName});
       }
     }
-    return null;
+    return "";
 
   }
 

@@ -43,8 +43,7 @@ public class InputTimeTag extends UIComponentTag {
     TagUtil.setBoolean(component, "hourRendered", hourRendered);
     TagUtil.setBoolean(component, "minuteRendered", minuteRendered);
     TagUtil.setBoolean(component, "secondRendered", secondRendered);
-    // The tag attribute is named hourInerval, from setHourInerval, but it is stored on the
-    // component as hourInterval.
+    // The tag attribute hourInterval, from setHourInterval, is held in the field hourInerval.
     TagUtil.setInteger(component, "hourInterval", hourInerval);
     TagUtil.setInteger(component, "minuteInterval", minuteInterval);
     TagUtil.setInteger(component, "secondInterval", secondInterval);
@@ -100,7 +99,7 @@ public class InputTimeTag extends UIComponentTag {
   }
 
 
-  public void setHourInerval (String hourInerval) {
+  public void setHourInterval (String hourInerval) {
     this.hourInerval = hourInerval;
   }
 
