@@ -3,6 +3,7 @@
 <body>
 <ul>
   <li><a href="output.jsf">processBar, write</a></li>
+  <li><a href="tree.jsf">tree</a></li>
 </ul>
 </body>
 </html>

@@ -19,7 +19,6 @@ public class Pages {
 	public static WebClient client() {
 		WebClient client = new WebClient(BrowserVersion.FIREFOX);
 		client.getOptions().setThrowExceptionOnScriptError(true);
-		client.getOptions().setCssEnabled(false);
 		return client;
 	}
 

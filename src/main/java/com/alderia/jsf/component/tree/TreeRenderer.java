@@ -7,7 +7,6 @@ import com.alderia.jsf.util.RendererUtil;
 
 import java.io.IOException;
 import java.text.MessageFormat;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.logging.Logger;
@@ -141,7 +140,7 @@ public class TreeRenderer extends Renderer {
         // own, but its children are still rendered.
         UIComponent facet = component.getFacet(nodeType);
         if (facet != null) {
-            HashMap mapFacetAttrs = (HashMap) facet.getAttributes();
+            Map mapFacetAttrs = facet.getAttributes();
             String style = (String) mapFacetAttrs.get("style");
             String styleClass = (String) mapFacetAttrs.get("styleClass");
             String onMouseOver = (String) mapFacetAttrs.get("onmouseover");
