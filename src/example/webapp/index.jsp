@@ -4,6 +4,7 @@
 <ul>
   <li><a href="output.jsf">processBar, write</a></li>
   <li><a href="tree.jsf">tree</a></li>
+  <li><a href="tabbedPane.jsf">tabbedPane</a>, <a href="pane2-home.jsf">tabbedPane2</a></li>
 </ul>
 </body>
 </html>

@@ -5,6 +5,7 @@ import com.alderia.jsf.servlet.Resource;
 import com.alderia.jsf.util.Messages;
 
 import java.io.IOException;
+import java.io.PrintWriter;
 import java.text.MessageFormat;
 import java.util.Iterator;
 import java.util.Map;
@@ -20,6 +21,8 @@ import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 
 /**
  * タブペインコンポーネントのレンダラーです。
@@ -197,6 +200,8 @@ public class TabbedPaneRenderer extends Renderer {
       writer.write("\n");
       // The hidden field must go out before the form closes, or the tab scripts cannot set it.
       encodeHiddenField(context, writer, component);
+      // The view state lets the tab click restore this view, so decode runs.
+      context.getApplication().getViewHandler().writeState(context);
 
       // フォーム閉じ
       writer.write("\n");
@@ -622,9 +627,17 @@ public class TabbedPaneRenderer extends Renderer {
       
       // The current node's value is the path to include.
       String href = tab.getValue();
+      // The included page writes through the response writer, so its output lands in this cell.
+      final PrintWriter out = new PrintWriter(context.getResponseWriter());
       try {
          // Errors during the include are ignored, leaving the content cell empty or partial.
-         sc.getRequestDispatcher(href).include(request, response);
+         sc.getRequestDispatcher(href).include(request,
+               new HttpServletResponseWrapper((HttpServletResponse)response) {
+                  public PrintWriter getWriter() {
+                     return out;
+                  }
+               });
+         out.flush();
       } catch (ServletException se){
          // 例外は無視する
       } catch (IOException ioe) {

@@ -1,0 +1,1 @@
+<p id="content">The admin tab's page.</p>

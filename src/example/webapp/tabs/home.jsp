@@ -1,0 +1,1 @@
+<p id="content">The home tab's page.</p>

@@ -1,0 +1,1 @@
+<p id="content">The local tab's page.</p>

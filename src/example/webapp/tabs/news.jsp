@@ -1,0 +1,1 @@
+<p id="content">The news tab's page.</p>

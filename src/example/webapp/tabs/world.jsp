@@ -1,0 +1,1 @@
+<p id="content">The world tab's page.</p>
