@@ -52,9 +52,9 @@ public class PagerRenderer extends Renderer {
 			// show next rows
 			iFirst+=iRowsPerPage;
 		}
-		// Moving past the end lands on the start of the last page. For example, with 25 rows, 10
-		// per page and first 20, next gives 30, so the page count is 3 and first becomes 20.
-		if ( iFirst > iRowCount ) {
+		// Moving to or past the end lands on the start of the last page. For example, with 25 rows,
+		// 10 per page and first 20, next gives 30, so the page count is 3 and first becomes 20.
+		if ( iFirst >= iRowCount ) {
 			// last page, recompute boundaries
 			int iPageCount = iRowCount / iRowsPerPage;
 			if ( ( iRowCount % iRowsPerPage ) != 0 ) iPageCount++;
