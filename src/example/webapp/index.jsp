@@ -6,6 +6,7 @@
   <li><a href="tree.jsf">tree</a></li>
   <li><a href="tabbedPane.jsf">tabbedPane</a>, <a href="pane2-home.jsf">tabbedPane2</a></li>
   <li><a href="tables.jsf">pager, pageNavigate, tabledView, foldTable</a></li>
+  <li><a href="input.jsf">capacityInput, inputTime, inputDate, selectItems, converters</a></li>
 </ul>
 </body>
 </html>

@@ -95,11 +95,12 @@ public class InputTimeRenderer extends Renderer  {
     String styleClass = mapComAttributes.getString("styleClass", null);
 
     // A null or empty value falls back to the current time, built from the rendered columns only,
-    // e.g. "hh:mm" when seconds are off. The pattern "hh" gives the hour on a 1 to 12 clock.
+    // e.g. "HH:mm" when seconds are off. The pattern "HH" gives the hour on a 0 to 23 clock, as the
+    // hour list runs.
     if (value == null) {
       StringBuffer formatStr = new StringBuffer();
       if (isHourRendered) {
-        formatStr.append(":hh");
+        formatStr.append(":HH");
       }
       if (isMinuteRendered) {
         formatStr.append(":mm");
@@ -114,7 +115,7 @@ public class InputTimeRenderer extends Renderer  {
     } else if (value.length() == 0) {
       StringBuffer formatStr = new StringBuffer();
       if (isHourRendered) {
-        formatStr.append(":hh");
+        formatStr.append(":HH");
       }
       if (isMinuteRendered) {
         formatStr.append(":mm");

@@ -17,7 +17,7 @@ import javax.faces.convert.ConverterException;
 
 
 public class ByteSizeConverter implements Converter, Serializable {
-  private Logger logger =
+  private static Logger logger =
       Logger.getLogger("com.alderia.jsf.converter.ByteSizeConverter Logger");
 
   /**
