@@ -11,7 +11,7 @@
     <h:outputText id="capacityValue" value="#{input.capacity}"/>
 
     <h3>inputTime</h3>
-    <p:inputTime id="time" value="#{input.time}" minuteInterval="15"/>
+    <p:inputTime id="time" value="#{input.time}" hourInterval="3" minuteInterval="15"/>
     <h:outputText id="timeValue" value="#{input.time}"/>
 
     <h3>inputDate</h3>

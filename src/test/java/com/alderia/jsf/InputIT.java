@@ -47,8 +47,12 @@ public class InputIT {
 	public void inputTimeAndInputDatePostTheirSelections() throws Exception {
 		try (WebClient client = Pages.client()) {
 			HtmlPage page = Pages.load(client, "input.jsf");
-			String hour = String.valueOf(Integer.parseInt(new SimpleDateFormat("HH").format(new Date())));
-			assertEquals(hour, select(page, "form:time_hour").getSelectedOptions().get(0).getValueAttribute());
+			// With no value the current hour (0-23) is preselected: the first hour of the 3-hour steps
+			// not below it.
+			int hour = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
+			String expected = hour > 21 ? "0" : String.valueOf((hour + 2) / 3 * 3);
+			assertEquals(8, select(page, "form:time_hour").getOptionSize());
+			assertEquals(expected, select(page, "form:time_hour").getSelectedOptions().get(0).getValueAttribute());
 			assertEquals(4, select(page, "form:time_minute").getOptionSize());
 
 			select(page, "form:time_hour").setSelectedAttribute("9", true);
