@@ -7,6 +7,7 @@
   <li><a href="tabbedPane.jsf">tabbedPane</a>, <a href="pane2-home.jsf">tabbedPane2</a></li>
   <li><a href="tables.jsf">pager, pageNavigate, tabledView, foldTable</a></li>
   <li><a href="input.jsf">capacityInput, inputTime, inputDate, selectItems, converters</a></li>
+  <li><a href="panes.jsf">expandablePane, expandableLinkPane, panelTip, pleasewaitNew, popupLink</a></li>
 </ul>
 </body>
 </html>
