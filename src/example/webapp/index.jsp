@@ -8,6 +8,7 @@
   <li><a href="tables.jsf">pager, pageNavigate, tabledView, foldTable</a></li>
   <li><a href="input.jsf">capacityInput, inputTime, inputDate, selectItems, converters</a></li>
   <li><a href="panes.jsf">expandablePane, expandableLinkPane, panelTip, pleasewaitNew, popupLink</a></li>
+  <li><a href="enclosure.jsf">enclosure, enclosureFrontView, sasTopology</a></li>
 </ul>
 </body>
 </html>

@@ -1247,8 +1247,9 @@ public class EnclosureFrontViewRenderer extends Renderer {
         
         PDSlot diskInstance = null;
         // Highlighted drives start flashing only when locate is set. In the pattern, '' gives a
-        // single quote. Example: getID 3 and totalSlots 12 give flashImage("ledb3","<flash image
-        // path>"); setTimeout('stopFlash(12)', 60000); so stopFlash runs after 60 seconds.
+        // single quote. Example: enclosure 2, getID 3 and totalSlots 12 give
+        // flashImage("ledb2_3","<flash image path>"); setTimeout('stopFlash(12)', 60000); so
+        // stopFlash runs after 60 seconds.
         // totalSlots holds the value of the last enclosure drawn in encodeBegin.
         for(int i = 0, count = (dataList != null) ? dataList.size() : 0; i < count; ++i) {
             // Every entry in dataList must be a non-null PDSlot here, whereas getPDSlot skips null
@@ -1258,7 +1259,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
                 writer.writeText(MessageFormat.format(
                     "flashImage(\"ledb{0}\",\"{1}\"); \n" +
                     "setTimeout(''stopFlash({2})'', 60000); \n",
-                     Integer.toString(diskInstance.getID()),
+                     diskInstance.getEnclosureID() + "_" + diskInstance.getID(),
                      greenFlashLED,
                      new Integer(totalSlots)),null);
             }
@@ -1322,7 +1323,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
         PDSlot diskInstance = null;
         for(int i = 0, count = (dataList != null) ? dataList.size() : 0; i < count; ++i) {
             diskInstance = (PDSlot)dataList.get(i);
-            String slotID = Integer.toString(diskInstance.getID());
+            String slotID = diskInstance.getEnclosureID() + "_" + diskInstance.getID();
             if(diskInstance.isHightlight() && locate) {
                 writer.writeText(MessageFormat.format(
                     "flashImage(\"ledb{0}\",\"{1}\"); \n" +
@@ -1363,7 +1364,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
                 writer.writeText(MessageFormat.format(
                     "flashImage(\"ledb{0}\",\"{1}\"); \n" +
                     "setTimeout(''stopFlash({2})'', 60000); \n",
-                     Integer.toString(diskInstance.getID()),
+                     diskInstance.getEnclosureID() + "_" + diskInstance.getID(),
                      greenFlashLED,
                      new Integer(totalSlots)),null);
             }
@@ -1630,20 +1631,20 @@ public class EnclosureFrontViewRenderer extends Renderer {
         String ledBcolor = null;
         
         // The order of the tests sets precedence: red statuses first, then Rebuilding as yellow,
-        // then the healthy states as green, and anything else gray. Matching is by case-sensitive
-        // substring. Example: "OK" with config "Unconfigured" gives gray, while "Rebuilding" gives
-        // yellow whatever the config. diskStatus must be non-null; configStatus is only read in
-        // the healthy branch.
-        if((diskStatus.indexOf("Dead") != -1) || (diskStatus.indexOf("Missing") != -1)
-                || (diskStatus.indexOf("Forced Offline") != -1)
-                || (diskStatus.indexOf("Temporary Offline") != -1)
-                || (diskStatus.indexOf("Stale") != -1)) {
+        // then the healthy states as green, and anything else gray. Statuses match whole, ignoring
+        // case, as in EnclosureRenderer, so "Not Accessible" is gray. Example: "OK" with config
+        // "Unconfigured" gives gray, while "Rebuilding" gives yellow whatever the config.
+        // diskStatus must be non-null; configStatus is only read in the healthy branch.
+        if(diskStatus.equalsIgnoreCase("Dead") || diskStatus.equalsIgnoreCase("Missing")
+                || diskStatus.equalsIgnoreCase("Forced Offline")
+                || diskStatus.equalsIgnoreCase("Temporary Offline")
+                || diskStatus.equalsIgnoreCase("Stale")) {
             ledBcolor=redLED;		    	
-        } else if(diskStatus.indexOf("Rebuilding") != -1){
+        } else if(diskStatus.equalsIgnoreCase("Rebuilding")){
             ledBcolor=yellowLED; 
-        } else if((diskStatus.indexOf("Forced Online") != -1) ||
-                (diskStatus.indexOf("OK") != -1) ||
-                (diskStatus.indexOf("Accessible") != -1)) {
+        } else if(diskStatus.equalsIgnoreCase("Forced Online") ||
+                diskStatus.equalsIgnoreCase("OK") ||
+                diskStatus.equalsIgnoreCase("Accessible")) {
             if(configStatus.indexOf("Unconfigured") != -1)
                 ledBcolor=grayLED;
             else {

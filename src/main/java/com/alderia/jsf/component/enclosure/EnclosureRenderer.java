@@ -255,7 +255,7 @@ public class EnclosureRenderer extends Renderer {
 
                     // ledA color
                     if (diskStatus.equalsIgnoreCase(OPSTATUS_MPRUNNING_STR)
-                            || diskStatus.equalsIgnoreCase(OPSTATUS_MPRUNNING_STR)
+                            || diskStatus.equalsIgnoreCase(OPSTATUS_MIGRATING_STR)
                             || diskStatus.equalsIgnoreCase(OPSTATUS_TRANSITIONING_STR)
                             || diskStatus.equalsIgnoreCase(OPSTATUS_PDMRUNNING_STR)
                             || diskStatus.equalsIgnoreCase(OPSTATUS_SPARECHECKING_STR)) {
@@ -528,19 +528,19 @@ public class EnclosureRenderer extends Renderer {
                         + "setTimeout(''stopFlash({2})'', 60000); \n"
                         + "highlightPD({0});\n"
                         + "var obj=ylib_getObj(\"pdimg\" + {0});\n"
-                        + "ylib_addEvt(obj, \"click\", new Function(''locate()''));\n"
+                        + "ylib_addEvt(obj, \"click\", new Function(''locateLD()''));\n"
                         + "if (obj) obj.style.cursor=\"hand\";\n",
                         diskID, greenFlashLED, new Integer(pdCount)), null);
             } else {
                 writer.writeText(MessageFormat.format("highlightPD({0});\n"
                         + "var obj=ylib_getObj(\"pdimg\" + {0});\n"
-                        + "ylib_addEvt(obj, \"click\", new Function(''locate()''));\n"
+                        + "ylib_addEvt(obj, \"click\", new Function(''locateLD()''));\n"
                         + "if (obj) obj.style.cursor=\"hand\";\n",
                         diskID), null);
             }
         }
 
-        encodeJavaScriptLocate(context, locateHref);
+        encodeJavaScriptLocateLD(context, locateHref);
 
         encodeJavaScriptFooter(context, component);
     }

@@ -268,6 +268,7 @@ public class SasTopologyRenderer extends Renderer {
 			writer.writeAttribute("src",pathBlankImg,null);
 			writer.writeAttribute("width","22",null);
 			writer.writeAttribute("height","12",null);
+			writer.endElement("img");
 			writer.endElement("div");
 			writer.startElement("div",component);
 			writer.writeAttribute("style","margin-top:-12px;margin-left:288px",null);
@@ -276,6 +277,7 @@ public class SasTopologyRenderer extends Renderer {
 			writer.writeAttribute("src",pathBlankImg,null);
 			writer.writeAttribute("width","20",null);
 			writer.writeAttribute("height","12",null);
+			writer.endElement("img");
 			writer.endElement("div");
 		}else if(number > 0 ){
 			String[] idPortImg = new String[6];
@@ -304,19 +306,21 @@ public class SasTopologyRenderer extends Renderer {
 	        	writer.writeAttribute("src",pathBlankImg,null);
 	        	writer.writeAttribute("width","22",null);
 	        	writer.writeAttribute("height","12",null);
+	        	writer.endElement("img");
 	        	writer.endElement("div");
 	        }
 		}
 	}
 	
 	/**
-	 * The library script is emitted before the inline block so that jsGraphics is defined when the
-	 * block runs.
+	 * The library scripts are emitted before the inline block so that jsGraphics, ylib_getObj and
+	 * ylib_addEvt are defined when the block runs.
 	 */
 	private void encodeJSCode(FacesContext context, UIComponent component) throws IOException {
         ResponseWriter writer = context.getResponseWriter();
         //Write js lib and code to do JS interface logic
         writer.write("\n");
+        writer.write(Resource.getHeader(context, SasTopologyRenderer.class, PATH_JSFILE));
         writer.startElement("script",component);
         writer.writeAttribute("type","text/javascript",null);
         writer.writeAttribute("src",pathGrapgicsJS,null);
@@ -356,8 +360,8 @@ public class SasTopologyRenderer extends Renderer {
         }
         // Runs after every drawLine so that all queued strokes are rendered into divTopology.
         writer.writeText("jg.paint();\n",null);
-        // Relies on ylib_getObj, ylib_addEvt, overlib and nd already being defined on the page;
-        // this block does not load them.
+        // ylib_getObj and ylib_addEvt come from js/sastopology.js; overlib and nd must already be
+        // defined on the page.
         writer.writeText("function showTooltip(id,str) {\n\to=ylib_getObj(id); " +
         		"\tylib_addEvt(o,'mouseover',new Function(\"return overlib('\"+str+\"',HAUTO)\"));" +
         		"\tylib_addEvt(o,'mouseout',new Function(\"return nd()\"));\n  }\n",null);
