@@ -77,6 +77,13 @@ public class InputIT {
 			assertEquals("[b, c]", text(page, "form:chosenValue"));
 			page = submit(page);
 			assertEquals("[b, c]", text(page, "form:chosenValue"));
+
+			HtmlSelect right = (HtmlSelect) page.getElementById("form:items_rightItems");
+			right.setSelectedAttribute("b", true);
+			right.setSelectedAttribute("c", true);
+			((HtmlElement) page.getFirstByXPath("//input[@value='  <<  ']")).click();
+			page = submit(page);
+			assertEquals("[]", text(page, "form:chosenValue"));
 		}
 	}
 
