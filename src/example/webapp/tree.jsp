@@ -5,6 +5,7 @@
 <head><title>tree</title></head>
 <body>
 <f:view>
+  <h:form id="form">
   <p:tree id="tree" value="#{tree.root}" var="node">
     <f:facet name="folder">
       <h:panelGroup><h:outputText value="[#{node.name}]"/></h:panelGroup>
@@ -13,6 +14,7 @@
       <h:panelGroup><h:outputText value="#{node.name}"/></h:panelGroup>
     </f:facet>
   </p:tree>
+  </h:form>
 </f:view>
 </body>
 </html>

@@ -28,8 +28,7 @@ public class TreeIT {
 			toggle.click();
 			assertTrue(row(page, "b.txt").isDisplayed());
 			assertTrue(toggle.getAttribute("src").endsWith("minus_leaf.gif"));
-			String nodeId = page.getElementById("tree_0_1_1_node").getId();
-			assertEquals("expand", client.getCookieManager().getCookie(nodeId).getValue());
+			assertEquals("expand", client.getCookieManager().getCookie("form_tree_0_1_1_node").getValue());
 
 			page = Pages.load(client, "tree.jsf");
 			assertTrue(row(page, "b.txt").isDisplayed());

@@ -123,10 +123,10 @@ public class TreeRenderer extends Renderer {
 
         // 检察是否定义 nodeId 的 cookie
         Map mapCookies = context.getExternalContext().getRequestCookieMap();
-        // The cookie name is the nodeId, so ids must stay the same across requests for the saved
-        // state to apply. "expand" expands the node and any other value collapses it. With no
-        // cookie the node keeps its current expansion.
-        Cookie cookieExpand = (Cookie) mapCookies.get(nodeId);
+        // The cookie name is the nodeId with each ':' replaced by '_', so ids must stay the same
+        // across requests for the saved state to apply. "expand" expands the node and any other
+        // value collapses it. With no cookie the node keeps its current expansion.
+        Cookie cookieExpand = (Cookie) mapCookies.get(nodeId.replace(':', '_'));
         if (cookieExpand != null) {
             String expandValue = cookieExpand.getValue();
 

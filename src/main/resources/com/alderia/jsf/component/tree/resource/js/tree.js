@@ -3,7 +3,8 @@
  */
 
 // Shows or hides the span nodeId, swaps the image tabId between its plus and minus form (keeping
-// the _leaf form) and keeps the state in the cookie nodeId, which TreeRenderer reads back.
+// the _leaf form) and keeps the state in the cookie nodeId (each ':' as '_'), which TreeRenderer
+// reads back.
 function expandClose(nodeId, tabId) {
   var node = document.getElementById(nodeId);
   if (node == null) {
@@ -17,5 +18,5 @@ function expandClose(nodeId, tabId) {
     img.src = open ? img.src.replace(/plus(_leaf)?\.gif$/, "minus$1.gif")
                    : img.src.replace(/minus(_leaf)?\.gif$/, "plus$1.gif");
   }
-  document.cookie = nodeId + "=" + (open ? "expand" : "close");
+  document.cookie = nodeId.replace(/:/g, "_") + "=" + (open ? "expand" : "close");
 }
