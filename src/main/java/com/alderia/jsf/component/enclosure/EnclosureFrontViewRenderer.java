@@ -1631,20 +1631,20 @@ public class EnclosureFrontViewRenderer extends Renderer {
         String ledBcolor = null;
         
         // The order of the tests sets precedence: red statuses first, then Rebuilding as yellow,
-        // then the healthy states as green, and anything else gray. Statuses match whole, ignoring
-        // case, as in EnclosureRenderer, so "Not Accessible" is gray. Example: "OK" with config
-        // "Unconfigured" gives gray, while "Rebuilding" gives yellow whatever the config.
-        // diskStatus must be non-null; configStatus is only read in the healthy branch.
-        if(diskStatus.equalsIgnoreCase("Dead") || diskStatus.equalsIgnoreCase("Missing")
-                || diskStatus.equalsIgnoreCase("Forced Offline")
-                || diskStatus.equalsIgnoreCase("Temporary Offline")
-                || diskStatus.equalsIgnoreCase("Stale")) {
+        // then the healthy states as green, and anything else gray. Matching is by case-sensitive
+        // substring. Example: "OK" with config "Unconfigured" gives gray, while "Rebuilding" gives
+        // yellow whatever the config. diskStatus must be non-null; configStatus is only read in
+        // the healthy branch.
+        if((diskStatus.indexOf("Dead") != -1) || (diskStatus.indexOf("Missing") != -1)
+                || (diskStatus.indexOf("Forced Offline") != -1)
+                || (diskStatus.indexOf("Temporary Offline") != -1)
+                || (diskStatus.indexOf("Stale") != -1)) {
             ledBcolor=redLED;		    	
-        } else if(diskStatus.equalsIgnoreCase("Rebuilding")){
+        } else if(diskStatus.indexOf("Rebuilding") != -1){
             ledBcolor=yellowLED; 
-        } else if(diskStatus.equalsIgnoreCase("Forced Online") ||
-                diskStatus.equalsIgnoreCase("OK") ||
-                diskStatus.equalsIgnoreCase("Accessible")) {
+        } else if((diskStatus.indexOf("Forced Online") != -1) ||
+                (diskStatus.indexOf("OK") != -1) ||
+                (diskStatus.indexOf("Accessible") != -1 && diskStatus.indexOf("Not Accessible") == -1)) {
             if(configStatus.indexOf("Unconfigured") != -1)
                 ledBcolor=grayLED;
             else {

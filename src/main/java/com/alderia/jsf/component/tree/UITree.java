@@ -24,10 +24,6 @@ public class UITree extends UIOutput {
         this.var = var;
     }
 
-    public String getVar() {
-        return var;
-    }
-
     public Object saveState(FacesContext context) {
         Object values[] = new Object[2];
         values[0] = super.saveState(context);
