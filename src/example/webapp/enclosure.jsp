@@ -10,19 +10,21 @@
 <f:view>
   <h:form id="form">
     <h3>enclosure</h3>
-    <p:enclosure id="enclosure" pdCount="15" pdData="#{enclosure.pdData}"
+    <p:enclosure id="enclosure" pdCount="#{empty param.pdCount ? '15' : param.pdCount}" pdData="#{enclosure.pdData}"
         highlightPdList="#{enclosure.highlight}" isLocate="true" locateHref="enclosure.jsf"
         nodeType="#{empty param.mode ? 'physicalDrive' : param.mode}"/>
 
     <h3>enclosureFrontView</h3>
     <p:enclosureFrontView id="front" enclosureID="1,2" enclosureType="0,2"
-        pdList="#{enclosure.pdList}" nodeType="PhysicalDrive" locate="true" locateHref="enclosure.jsf"/>
+        pdList="#{enclosure.pdList}" nodeType="#{empty param.mode ? 'PhysicalDrive' : 'DiskArray'}"
+        locate="true" locateHref="enclosure.jsf"/>
 
     <h3>sasTopology</h3>
     <p:sasTopology id="topology" topologyMap="#{enclosure.topology}"
         enclstipMap="#{enclosure.enclosureTips}" ctrlstipMap="#{enclosure.controllerTips}"
         portstipMap="#{enclosure.portTips}" linesMap="#{enclosure.lines}"
-        pointsMap="#{enclosure.points}" linestatusMap="#{enclosure.lineStatus}"
+        pointsMap="#{enclosure.points}"
+        linestatusMap="#{empty param.mode ? enclosure.lineStatus : enclosure.arrayLineStatus}"
         linewidthsMap="#{enclosure.lineWidths}"/>
   </h:form>
 </f:view>

@@ -26,6 +26,7 @@
       <f:selectItem itemValue="d" itemLabel="Delta"/>
     </p:selectItems>
     <h:outputText id="chosenValue" value="#{input.chosen}"/>
+    <p:selectItems id="noItems" value="#{input.noItems}" leftLabel="None" rightLabel="None chosen" size="2"/>
 
     <h3>byteSizeConverter, unitConverter</h3>
     <h:outputText id="small" value="#{input.smallSize}"><p:byteSizeConverter/></h:outputText>

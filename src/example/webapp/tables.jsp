@@ -32,19 +32,41 @@
       </h:dataTable>
     </p:pager>
   </h:form>
+  <h:form id="pager0Form">
+    <p:pager id="pager0" var="pager0">
+      <f:facet name="pager">
+        <h:panelGroup id="buttons0">
+          <h:commandButton id="prev" value="Prev"/>
+          <h:commandButton id="next" value="Next"/>
+        </h:panelGroup>
+      </f:facet>
+      <h:dataTable id="table0" value="#{tables.rows0}" var="row">
+        <h:column><h:outputText value="#{row}"/></h:column>
+      </h:dataTable>
+    </p:pager>
+  </h:form>
 
   <h3>pageNavigate</h3>
   <h:form id="navForm">
     <p:pageNavigate id="nav" value="#{tables.page}" totalRecord="120" pageSize="25"
         action="#{tables.load}" width="100%"/>
     <h:outputText id="slice" value="#{tables.slice}"/>
+    <p:pageNavigate id="bigNav" totalRecord="25000" pageSize="25" width="100%"/>
   </h:form>
 
   <h3>tabledView</h3>
+  <h:form id="capacityForm">
+    <p:tabledView id="capacity" data="#{tables.space}" var="ld" displayType="capacityShowRaidColor"
+        rowClasses="bar">
+      <f:param name="type" value="#{ld.type}"/>
+      <f:param name="raidLevel" value="#{ld.raidLevel}"/>
+      <f:param name="capacity" value="#{ld.capacity}"/>
+      <f:param name="totalCapacity" value="#{ld.totalCapacity}"/>
+    </p:tabledView>
+  </h:form>
   <h:form id="viewForm">
     <p:tabledView id="view" data="#{tables.drives}" var="ld" value="#{tables.selected}"
-        displayType="normal" rowClasses="odd,even" border="1"
-        actionListener="#{tables.select}">
+        rowClasses="odd,even" border="1" actionListener="#{tables.select}">
       <h:column>
         <f:facet name="header"><h:outputText value="Name"/></f:facet>
         <h:outputText value="#{ld.name}"/>
@@ -55,15 +77,6 @@
       </h:column>
     </p:tabledView>
     <h:outputText id="message" value="#{tables.message}"/>
-  </h:form>
-  <h:form id="capacityForm">
-    <p:tabledView id="capacity" data="#{tables.space}" var="ld" displayType="capacityShowRaidColor"
-        rowClasses="bar">
-      <f:param name="type" value="#{ld.type}"/>
-      <f:param name="raidLevel" value="#{ld.raidLevel}"/>
-      <f:param name="capacity" value="#{ld.capacity}"/>
-      <f:param name="totalCapacity" value="#{ld.totalCapacity}"/>
-    </p:tabledView>
   </h:form>
 
   <h3>foldTable</h3>

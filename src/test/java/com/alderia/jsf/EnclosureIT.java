@@ -73,7 +73,27 @@ public class EnclosureIT {
 			page.getHtmlElementById("port2_1_1").mouseOver();
 			HtmlElement tip = page.getHtmlElementById("overDiv");
 			assertTrue(tip.isDisplayed());
-			assertEquals("Port 1 of expander 1", tip.asNormalizedText());
+			// The tip holds an apostrophe and a line break, which the script quotes.
+			assertEquals("Expander 1's port 1", tip.asNormalizedText());
+		}
+	}
+
+	@Test
+	public void aPdCountThatIsNoNumberLeavesTheMarkupWhole() throws Exception {
+		try (WebClient client = Pages.client()) {
+			String html = Pages.load(client, "enclosure.jsf?pdCount=x").getWebResponse().getContentAsString();
+			assertEquals(Pages.count(html, "<table"), Pages.count(html, "</table>"));
+		}
+	}
+
+	@Test
+	public void pagesRenderedAtOnceKeepTheirOwnMode() throws Exception {
+		String[] html = Pages.loadAtOnce(new String[] {"enclosure.jsf", "enclosure.jsf?mode=diskArray"}, 200);
+		for (int i = 0; i < html.length; i++) {
+			boolean array = i % 2 == 1;
+			// The captions of enclosure and enclosureFrontView, and sasTopology's failed line.
+			assertEquals(array ? 2 : 0, Pages.count(html[i], "locate the array"));
+			assertEquals(array ? 0 : 1, Pages.count(html[i], "jg.setColor(\"#FF0000\")"));
 		}
 	}
 }

@@ -40,6 +40,11 @@ public class InputIT {
 			number.setValueAttribute("1.5");
 			page = submit(page);
 			assertEquals("1649267441664", text(page, "form:capacityValue"));
+
+			// A number that does not parse keeps the stored value.
+			((HtmlTextInput) page.getElementByName("form:capacity_number")).setValueAttribute("1,5");
+			page = submit(page);
+			assertEquals("1649267441664", text(page, "form:capacityValue"));
 		}
 	}
 
@@ -70,6 +75,8 @@ public class InputIT {
 		try (WebClient client = Pages.client()) {
 			HtmlPage page = Pages.load(client, "input.jsf");
 			assertEquals("[b]", text(page, "form:chosenValue"));
+			// A selectItems without items after it has none chosen.
+			assertEquals(0, ((HtmlSelect) page.getElementById("form:noItems_rightItems")).getOptionSize());
 			((HtmlSelect) page.getElementById("form:items_leftItems")).setSelectedAttribute("c", true);
 			((HtmlElement) page.getFirstByXPath("//input[@value='  >>  ']")).click();
 			assertEquals(2, ((HtmlSelect) page.getElementById("form:items_rightItems")).getOptionSize());
@@ -84,6 +91,14 @@ public class InputIT {
 			((HtmlElement) page.getFirstByXPath("//input[@value='  <<  ']")).click();
 			page = submit(page);
 			assertEquals("[]", text(page, "form:chosenValue"));
+		}
+	}
+
+	@Test
+	public void selectItemsRenderedAtOnceKeepTheirOwnItems() throws Exception {
+		String[] html = Pages.loadAtOnce(new String[] {"input.jsf"}, 200);
+		for (int i = 0; i < html.length; i++) {
+			assertEquals(1, Pages.count(html[i], ">Beta</option>"));
 		}
 	}
 

@@ -49,6 +49,10 @@ public class TablesIT {
 			assertEquals("Row 11-Row 20", rows(page, "pager20Form:table20"));
 			page = click(page, "pager20Form:next");
 			assertEquals("Row 11-Row 20", rows(page, "pager20Form:table20"));
+
+			// A table with no rows limit and no rows.
+			page = click(page, "pager0Form:next");
+			assertEquals("", page.getHtmlElementById("pager0Form:table0").asNormalizedText());
 		}
 	}
 
@@ -62,6 +66,9 @@ public class TablesIT {
 			page = click(page, "navForm:nav_last");
 			assertTrue(page.asNormalizedText().contains("Current Page:5/5"));
 			assertEquals("records 101-120", page.getElementById("navForm:slice").getTextContent());
+
+			page = click(page, "navForm:bigNav_last");
+			assertTrue(page.asNormalizedText().contains("Current Page:1000/1000"));
 		}
 	}
 
@@ -86,6 +93,16 @@ public class TablesIT {
 			assertEquals("30%", ((HtmlElement) segments.get(0)).getAttribute("width"));
 			assertEquals("background-color:#EF54DF;", ((HtmlElement) segments.get(0)).getAttribute("style"));
 			assertEquals("background-color:#68F059;", ((HtmlElement) segments.get(1)).getAttribute("style"));
+		}
+	}
+
+	@Test
+	public void tabledViewsRenderedAtOnceKeepTheirOwnMode() throws Exception {
+		String[] html = Pages.loadAtOnce(new String[] {"tables.jsf"}, 200);
+		for (int i = 0; i < html.length; i++) {
+			// Only the capacity view draws a legend, and only the normal view a "#" header.
+			assertEquals(1, Pages.count(html[i], "Existing Logical Drive"));
+			assertEquals(1, Pages.count(html[i], ">#</th>"));
 		}
 	}
 

@@ -43,6 +43,11 @@ public class Resource extends HttpServlet {
     int idxResourcePath = uri.indexOf(RESOURCE_VIRTUAL_PATH);
     int idxComponent = idxResourcePath + RESOURCE_VIRTUAL_PATH.length() + 1;
     int idxResource = uri.indexOf("/", idxComponent) + 1;
+    // A path with no "/" after the component name names no resource.
+    if (idxResource == 0) {
+      response.sendError(HttpServletResponse.SC_NOT_FOUND);
+      return;
+    }
     String componentName = uri.substring(idxComponent, idxResource - 1);
     String resourceFileName = uri.substring(idxResource);
 
@@ -82,6 +87,7 @@ public class Resource extends HttpServlet {
     } catch (ClassNotFoundException e) {
       logger.log(Level.SEVERE, new StringBuffer().append("Class(").append(COMPONENTS_PACKAGE)
           .append(componentName).append(") doesn't exist").toString());
+      response.sendError(HttpServletResponse.SC_NOT_FOUND);
       return;
     }
 
@@ -97,12 +103,16 @@ public class Resource extends HttpServlet {
 
     OutputStream resOs = response.getOutputStream();
     int c = -1;
-    // Copies one byte at a time until end of stream.
-    while ((c = rcIs.read()) != -1) {
-      resOs.write(c);
+    // Copies one byte at a time until end of stream. The resource is closed even when the copy
+    // fails, e.g. when the client aborts.
+    try {
+      while ((c = rcIs.read()) != -1) {
+        resOs.write(c);
+      }
+      resOs.close();
+    } finally {
+      rcIs.close();
     }
-    resOs.close();
-    rcIs.close();
   }
 
   public void doPost(HttpServletRequest request, HttpServletResponse response)

@@ -208,7 +208,12 @@ public class RendererUtil {
 					Iterator iterator = ((Map) obj).entrySet().iterator();
 					while (iterator.hasNext()) {
 						Map.Entry entry = (Map.Entry) iterator.next();
-						list.add(new SelectItem(entry.getKey(), "" + entry.getValue()));
+						// As for select items, the key is the item's value, here its href, and the
+						// map value is its label.
+						TabItem tabItem = new TabItem();
+						tabItem.setHref("" + entry.getKey());
+						tabItem.setLabel("" + entry.getValue());
+						list.add(tabItem);
 					}
 				}
 			}

@@ -78,7 +78,7 @@ public class EnclosureBean {
   }
 
   public HashMap getPortTips() {
-    return map(new String[] {"1_1_1", "Port 1 of controller 1", "2_1_1", "Port 1 of expander 1"});
+    return map(new String[] {"1_1_1", "Port 1 of controller 1", "2_1_1", "Expander 1's\nport 1"});
   }
 
   /** Two lines: controller 1 to enclosure 2 (OK) and controller 2 to enclosure 2 (failed). */
@@ -92,6 +92,11 @@ public class EnclosureBean {
 
   public HashMap getLineStatus() {
     return map(new String[] {"c1", "OK", "c2", "Failed"});
+  }
+
+  /** The diskArray view: both lines OK. */
+  public HashMap getArrayLineStatus() {
+    return map(new String[] {"c1", "OK", "c2", "OK"});
   }
 
   public HashMap getLineWidths() {

@@ -13,6 +13,7 @@ public class InputBean {
   private String time;
   private String date = "10:20:30";
   private List chosen = new ArrayList();
+  private List noItems = new ArrayList();
 
   public InputBean() {
     chosen.add("b");
@@ -52,6 +53,14 @@ public class InputBean {
 
   public void setChosen(List chosen) {
     this.chosen = chosen;
+  }
+
+  public List getNoItems() {
+    return noItems;
+  }
+
+  public void setNoItems(List noItems) {
+    this.noItems = noItems;
   }
 
   public Long getSmallSize() {

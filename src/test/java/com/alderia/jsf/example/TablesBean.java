@@ -26,6 +26,10 @@ public class TablesBean {
     return rows(20);
   }
 
+  public List getRows0() {
+    return rows(0);
+  }
+
   private List rows(int count) {
     List rows = new ArrayList();
     for (int i = 1; i <= count; i++) {

@@ -7,9 +7,11 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.MessageFormat;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.faces.component.UIComponent;
@@ -64,9 +66,11 @@ public class CapacityInputRenderer extends Renderer {
                 .pow(iCapacityUnit));
         BigDecimal capacity = new BigDecimal("0");
         try {
-            // A number that does not parse is still submitted, as zero bytes.
             capacity = new BigDecimal(capacityNumber);
         } catch (Exception e) {
+            // A number that does not parse marks the input invalid, so the stored value is kept.
+            uiCapacityInput.setValid(false);
+            return;
         }
         capacity = capacity.multiply(unit);
         // Fractional bytes are dropped. For example, "1.5" with unit 3 becomes 1610612736.
@@ -110,8 +114,8 @@ public class CapacityInputRenderer extends Renderer {
         String capacityNumberID = clientID + TAIL_CAPACITYNUMBER;
         String capacityUnitID = clientID + TAIL_CAPACITYUNIT;
 
-        // Always shows two decimals, e.g. 1.5 is shown as "1.50".
-        DecimalFormat df = new DecimalFormat("0.00");
+        // Always shows two decimals with a dot, as decode parses it, e.g. 1.5 is shown as "1.50".
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
         //以input方式显示
         writer.startElement("input", component);

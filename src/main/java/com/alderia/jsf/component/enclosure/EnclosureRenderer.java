@@ -80,6 +80,8 @@ public class EnclosureRenderer extends Renderer {
     private String nodeType;
     private boolean isLocate;
     private String locateHref;
+    /** Set once encodeBegin has opened the slot row, which encodeEnd then closes. */
+    private boolean tableOpened;
 
 //NO CHILD to Render 
     public boolean getRendersChildren() {
@@ -97,10 +99,11 @@ public class EnclosureRenderer extends Renderer {
         ResponseWriter writer = context.getResponseWriter();
         UIEnclosure uiEnclosure = (UIEnclosure) component;
 
+        tableOpened = false;
         try {
             // pdCount must be a String attribute; an Integer throws ClassCastException and
-            // non-digits throw NumberFormatException. Both are caught below, and the enclosure is
-            // then drawn with no slots. A missing attribute means 15 slots.
+            // non-digits throw NumberFormatException. Both are caught below, before any markup is
+            // written, and then encodeEnd writes nothing either. A missing attribute means 15 slots.
             this.pdCount = (uiEnclosure.getAttributes().get("pdCount") != null)
                     ? Integer.parseInt((String) uiEnclosure.getAttributes().get("pdCount"))
                     : 15;
@@ -197,6 +200,7 @@ public class EnclosureRenderer extends Renderer {
 
             writer.startElement("tr", component);
             writer.write("\n");
+            tableOpened = true;
 
             // Slots are numbered from 1 to match DiskID values. A pdCount of 0 or less writes no
             // slot cells.
@@ -350,7 +354,7 @@ public class EnclosureRenderer extends Renderer {
             }
         } catch (NullPointerException npe) {
             // Any of these three exceptions is only logged. Slot cells after the failing one are
-            // not written, while encodeEnd still closes the outer elements.
+            // not written, while encodeEnd still closes the outer elements once they are open.
             logger.log(Level.INFO, "EnclosureRenderer:encodeBegin:Exception Occured::" + npe.toString());
         } catch (NumberFormatException nfe) {
             logger.log(Level.INFO, "EnclosureRenderer:encodeBegin:Exception Occured::" + nfe.toString());
@@ -366,6 +370,12 @@ public class EnclosureRenderer extends Renderer {
     public void encodeEnd(FacesContext context, UIComponent component)
             throws IOException {
         ResponseWriter writer = context.getResponseWriter();
+
+        // Nothing was opened when encodeBegin failed before the table, and its fields are not this
+        // render's.
+        if (!tableOpened) {
+            return;
+        }
 
         writer.endElement("tr");
         writer.endElement("table");

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import javax.faces.component.UIOutput;
 import javax.faces.context.FacesContext;
 import javax.faces.el.ValueBinding;
+import javax.faces.render.Renderer;
 
 /**
  * The enclosures of enclosureID/enclosureType drawn from pdList, a list of PDSlot.
@@ -13,6 +14,7 @@ public class UIEnclosureFrontView extends UIOutput {
 
   private String enclosureType;
   private ArrayList pdList;
+  private transient Renderer renderer;
 
   public String getEnclosureType() {
     if (enclosureType != null) {
@@ -36,6 +38,17 @@ public class UIEnclosureFrontView extends UIOutput {
 
   public void setPdList(ArrayList pdList) {
     this.pdList = pdList;
+  }
+
+  /**
+   * The renderer holds one render's state in its fields, so each component draws through an
+   * instance of its own instead of the one the render kit shares between requests.
+   */
+  protected Renderer getRenderer(FacesContext context) {
+    if (renderer == null) {
+      renderer = new EnclosureFrontViewRenderer();
+    }
+    return renderer;
   }
 
   public Object saveState(FacesContext context) {

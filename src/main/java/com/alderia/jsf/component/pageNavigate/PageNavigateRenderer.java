@@ -308,8 +308,9 @@ public class PageNavigateRenderer extends Renderer {
   private static final String SUFFIX_COMMAND     = "_command";
   private static final String SUFFIX_VALUE       = "_value";
 
-  // sets the command and page fields of the form and submits it
+  // sets the command and page fields of the form and submits it; the page is written without
+  // grouping (1000, not 1,000), as decode parses it
   private static final String ONCLICK_CODE_FORMAT
-      = "document.forms[''{0}''][''{1}''].value=''{2}'';document.forms[''{0}''][''{3}''].value=''{4}'';document.forms[''{0}''].submit();";
+      = "document.forms[''{0}''][''{1}''].value=''{2}'';document.forms[''{0}''][''{3}''].value=''{4,number,#}'';document.forms[''{0}''].submit();";
 
 }

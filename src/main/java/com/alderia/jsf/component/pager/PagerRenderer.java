@@ -39,10 +39,11 @@ public class PagerRenderer extends Renderer {
 		int iFirst = dataTable.getFirst();
 		int iRowCount = dataTable.getRowCount();
 		int iRowsPerPage = dataTable.getRows();
-		// Rows below 1 mean the table shows everything, so one page holds all rows.
+		// Rows below 1 mean the table shows everything, so one page holds all rows, and at least
+		// one for an empty table.
 		if (  iRowsPerPage < 1 ) {
 			// show all data
-			iRowsPerPage = iRowCount;
+			iRowsPerPage = Math.max( iRowCount, 1 );
 		}
 		if ( BUTTON_ID_PREV.equals( resAction ) ) {
 			// show previous rows
@@ -78,7 +79,7 @@ public class PagerRenderer extends Renderer {
 		int iRowCount = dataTable.getRowCount();
 		int iRowsPerPage = dataTable.getRows();
 		if (  iRowsPerPage < 1 ) {
-			iRowsPerPage = iRowCount;
+			iRowsPerPage = Math.max( iRowCount, 1 );
 		}
 		// Page count rounds up: 25 / 10 = 2, plus 1 for the remainder, gives 3.
 		int iPageCount = iRowCount / iRowsPerPage;

@@ -3,6 +3,7 @@ package com.alderia.jsf.component.popupLink;
 import javax.faces.component.UIOutput;
 import javax.faces.context.FacesContext;
 import javax.faces.el.ValueBinding;
+import javax.faces.render.Renderer;
 
 /**
  * Output whose children open the value in a window named header, with features.
@@ -11,6 +12,7 @@ public class UIPopupLink extends UIOutput {
 
     private String header;
     private String features;
+    private transient Renderer renderer;
 
     public String getHeader() {
         if (header != null) {
@@ -34,6 +36,17 @@ public class UIPopupLink extends UIOutput {
 
     public void setFeatures(String features) {
         this.features = features;
+    }
+
+    /**
+     * The renderer holds one render's OEM flag in a field, so each component draws through an
+     * instance of its own instead of the one the render kit shares between requests.
+     */
+    protected Renderer getRenderer(FacesContext context) {
+        if (renderer == null) {
+            renderer = new PopupLinkRenderer();
+        }
+        return renderer;
     }
 
     public Object saveState(FacesContext context) {

@@ -52,6 +52,8 @@ public class SasTopologyRenderer extends Renderer {
 	private HashMap pointsMap;
 	private HashMap linestatusMap;
 	private HashMap linewidthsMap;
+	/** Set once encodeBegin has opened the table, which encodeEnd then closes. */
+	private boolean tableOpened;
 	
 
 	public boolean getRendersChildren(){
@@ -60,12 +62,13 @@ public class SasTopologyRenderer extends Renderer {
 	
 	/**
 	 * Any exception while resolving paths or writing rows is logged at INFO and not rethrown, so
-	 * encodeEnd still runs afterwards.
+	 * encodeEnd still runs afterwards; it writes nothing when the table was never opened.
 	 */
 	public void encodeBegin(FacesContext context,UIComponent component) throws IOException{
 		
 		ResponseWriter writer = context.getResponseWriter();
 		UISasTopology uiSasTopology = (UISasTopology)component;
+		tableOpened = false;
 		try {
 			pathBackEctrlImg = Resource.getResourceString(context, SasTopologyRenderer.class, PATH_BACKECTRL_IMGFILE);
 			pathBackJctrlImg = Resource.getResourceString(context, SasTopologyRenderer.class, PATH_BACKJCTRL_IMGFILE);
@@ -87,6 +90,7 @@ public class SasTopologyRenderer extends Renderer {
 	        
 	        //do render
 	        encodeJSTableBegin(context,component);
+	        tableOpened = true;
 	        encodeJSTableChildren(context,component);
 		} catch (Exception ex) {
 			logger.log(Level.INFO,"SasTopologyRenderer:encodeBegin:Exception Occured::"+ex.toString());
@@ -99,6 +103,9 @@ public class SasTopologyRenderer extends Renderer {
 	 */
 	public void encodeEnd(FacesContext context,UIComponent component) throws IOException {
 		ResponseWriter writer = context.getResponseWriter();
+		if(!tableOpened){
+			return;
+		}
 		encodeJSTableEnd(context,component);
 		encodeJSCode(context,component);
 	}
@@ -362,8 +369,9 @@ public class SasTopologyRenderer extends Renderer {
         writer.writeText("jg.paint();\n",null);
         // ylib_getObj and ylib_addEvt come from js/sastopology.js; overlib and nd must already be
         // defined on the page.
+        // The handler keeps str itself, so a tooltip is quoted once, by jsString below.
         writer.writeText("function showTooltip(id,str) {\n\to=ylib_getObj(id); " +
-        		"\tylib_addEvt(o,'mouseover',new Function(\"return overlib('\"+str+\"',HAUTO)\"));" +
+        		"\tylib_addEvt(o,'mouseover',function() { return overlib(str,HAUTO); });" +
         		"\tylib_addEvt(o,'mouseout',new Function(\"return nd()\"));\n  }\n",null);
         
         // Each tooltip call is independent, so the unspecified HashMap iteration order does not
@@ -373,7 +381,7 @@ public class SasTopologyRenderer extends Renderer {
         	while(iterKeyEnclstipMap.hasNext()){
         		String idencl = (String)iterKeyEnclstipMap.next();
         		String tipencl = (String)enclstipMap.get(idencl);
-        		writer.writeText(new StringBuffer().append("showTooltip('encl").append(idencl).append("','").append(tipencl).append("');\n").toString(),null);	
+        		writer.writeText(new StringBuffer().append("showTooltip('encl").append(idencl).append("','").append(jsString(tipencl)).append("');\n").toString(),null);	
         	}
         }
         if(ctrlstipMap!=null&&ctrlstipMap.size()>0){
@@ -381,7 +389,7 @@ public class SasTopologyRenderer extends Renderer {
         	while(iterKeyCtrlstipMap.hasNext()){
         		String idctrl = (String)iterKeyCtrlstipMap.next();
         		String tipctrl = (String)ctrlstipMap.get(idctrl);
-        		writer.writeText(new StringBuffer().append("showTooltip('ctrl").append(idctrl).append("','").append(tipctrl).append("');\n").toString(),null);	
+        		writer.writeText(new StringBuffer().append("showTooltip('ctrl").append(idctrl).append("','").append(jsString(tipctrl)).append("');\n").toString(),null);	
         	}
         }
         if(portstipMap!=null&&portstipMap.size()>0){
@@ -389,7 +397,7 @@ public class SasTopologyRenderer extends Renderer {
         	while(iterKeyPortstipMap.hasNext()){
         		String idport = (String)iterKeyPortstipMap.next();
         		String tipport = (String)portstipMap.get(idport);
-        		writer.writeText(new StringBuffer().append("showTooltip('port").append(idport).append("','").append(tipport).append("');\n").toString(),null);	
+        		writer.writeText(new StringBuffer().append("showTooltip('port").append(idport).append("','").append(jsString(tipport)).append("');\n").toString(),null);	
         	}
         }
         writer.endElement("script");
@@ -397,6 +405,16 @@ public class SasTopologyRenderer extends Renderer {
         
     }
 	
+	/**
+	 * Escapes text for a single-quoted script string: "it's" gives "it\'s" and a line break "\n".
+	 */
+	private String jsString(String text) {
+		if(text == null){
+			return null;
+		}
+		return text.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
+	}
+
 	/**
 	 * An absent key yields "" instead of null, so a missing entry never appears as the text "null"
 	 * in the emitted script.

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import javax.faces.component.UIOutput;
 import javax.faces.context.FacesContext;
 import javax.faces.el.ValueBinding;
+import javax.faces.render.Renderer;
 
 /**
  * Output component that carries eight maps for the renderer. Each map comes either from its setter
@@ -25,6 +26,7 @@ public class UISasTopology extends UIOutput
 	private HashMap pointsMap;
 	private HashMap linestatusMap;
 	private HashMap linewidthsMap;
+	private transient Renderer renderer;
 
 	// ----------------------------------------------------------- プラグインの設定
 	//############################################################################
@@ -43,6 +45,20 @@ public class UISasTopology extends UIOutput
 	public String getFamily()
 	{
 		return COMPONENT_FAMILY;
+	}
+
+	//############################################################################
+	//	protected Renderer getRenderer( FacesContext context )
+	//############################################################################
+	protected Renderer getRenderer( FacesContext context )
+	{
+		// The renderer holds one render's maps in its fields, so each component draws through an
+		// instance of its own instead of the one the render kit shares between requests.
+		if ( renderer == null )
+		{
+			renderer = new SasTopologyRenderer();
+		}
+		return renderer;
 	}
 
 	//############################################################################

@@ -199,6 +199,8 @@ public class SelectItemsRenderer extends Renderer
 	public void encodeChildren( FacesContext context, UIComponent component )
 		throws IOException
 	{
+		// Cleared on each render, children or not, so no earlier render's items reach the right list.
+		selectedItems.clear();
 		if ( component.getChildCount() == 0 )
 		{
 			return;
@@ -215,8 +217,6 @@ public class SelectItemsRenderer extends Renderer
 		// value.
 		List items = RendererUtil.getSelectItems( component );
 		Iterator it = items.iterator();
-		// Cleared on each render because the list belongs to the renderer, not to the component.
-		selectedItems.clear();
 		while ( it.hasNext() )
 		{
 			SelectItem item = ( SelectItem )it.next();

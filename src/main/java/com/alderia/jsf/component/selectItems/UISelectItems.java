@@ -3,6 +3,7 @@ package com.alderia.jsf.component.selectItems;
 import javax.faces.component.UIInput;
 import javax.faces.context.FacesContext;
 import javax.faces.el.ValueBinding;
+import javax.faces.render.Renderer;
 
 /**
  * Input component whose value must be a List, because the renderer throws otherwise. The labels
@@ -23,6 +24,7 @@ public class UISelectItems extends UIInput
 	private String styleClass;
 	private String leftCheck;
 	private String rightCheck;
+	private transient Renderer renderer;
 
 	// ----------------------------------------------------------- プラグインの設定
 	//###################################################################
@@ -41,6 +43,20 @@ public class UISelectItems extends UIInput
 	public String getFamily()
 	{
 		return COMPONENT_FAMILY;
+	}
+
+	//###################################################################
+	//	protected Renderer getRenderer( FacesContext context )
+	//###################################################################
+	protected Renderer getRenderer( FacesContext context )
+	{
+		// The renderer holds one render's items and checks in its fields, so each component draws
+		// through an instance of its own instead of the one the render kit shares between requests.
+		if ( renderer == null )
+		{
+			renderer = new SelectItemsRenderer();
+		}
+		return renderer;
 	}
 
 	//###################################################################

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.ResourceBundle;
 
+import javax.faces.FacesException;
 import javax.faces.application.ViewHandler;
 import javax.faces.component.UIComponent;
 import javax.faces.context.ExternalContext;
@@ -630,7 +631,7 @@ public class TabbedPaneRenderer extends Renderer {
       // The included page writes through the response writer, so its output lands in this cell.
       final PrintWriter out = new PrintWriter(context.getResponseWriter());
       try {
-         // Errors during the include are ignored, leaving the content cell empty or partial.
+         // An error during the include fails the render instead of leaving the cell empty.
          sc.getRequestDispatcher(href).include(request,
                new HttpServletResponseWrapper((HttpServletResponse)response) {
                   public PrintWriter getWriter() {
@@ -639,9 +640,9 @@ public class TabbedPaneRenderer extends Renderer {
                });
          out.flush();
       } catch (ServletException se){
-         // 例外は無視する
+         throw new FacesException(se);
       } catch (IOException ioe) {
-         // 例外は無視する
+         throw new FacesException(ioe);
       }
    }
 }

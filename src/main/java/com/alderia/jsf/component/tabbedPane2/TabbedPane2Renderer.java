@@ -10,6 +10,7 @@ import java.text.MessageFormat;
 import java.util.Iterator;
 import java.util.ResourceBundle;
 
+import javax.faces.FacesException;
 import javax.faces.component.UIComponent;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
@@ -585,7 +586,7 @@ public class TabbedPane2Renderer extends Renderer
   {
     // Includes the href of the node the component holds as current, which may be a descendant
     // picked in encodeTab. Does nothing when no node is set. The casts assume servlet context,
-    // request and response objects.
+    // request and response objects. An error during the include is thrown on to the caller.
     ExternalContext ec = context.getExternalContext();
     ServletContext sc = (ServletContext)ec.getContext();
     ServletRequest request = (ServletRequest)ec.getRequest();
@@ -603,8 +604,12 @@ public class TabbedPane2Renderer extends Renderer
       sc.getRequestDispatcher(href).include(request, response);
     }
     catch(ServletException se)
-    {}
+    {
+      throw new FacesException(se);
+    }
     catch(IOException ioe)
-    {}
+    {
+      throw new FacesException(ioe);
+    }
   }
 }

@@ -133,16 +133,19 @@ public class TabledViewRenderer
         int border = uiTabledView.getBorder();
         uiTabledView.getWidth();
         
-        // A null attribute keeps the current value, which starts as "RAID50". With that value
-        // neither of the RAID6 or RAID60 legend branches below applies.
+        // A null attribute gives the default "RAID50". With that value neither of the RAID6 or
+        // RAID60 legend branches below applies.
         if (uiTabledView.getRaidLevelSupported() != null)
         {
             raidLevelSupported = uiTabledView.getRaidLevelSupported();
         }   
+        else
+        {
+            raidLevelSupported = "RAID50";
+        }
         
 
-        // Matching ignores case. Any other string, or null, keeps the mode this renderer already
-        // holds, which starts as DISPLAYTYPE_NORMAL.
+        // Matching ignores case. Any other string, or null, gives DISPLAYTYPE_NORMAL.
         if ("capacity".equalsIgnoreCase(displayType))
         {
             this.displayType = DISPLAYTYPE_CAPACITY;    
@@ -158,6 +161,10 @@ public class TabledViewRenderer
         else if ("migrationCapacity".equalsIgnoreCase(displayType))
         {
             this.displayType = DISPLAYTYPE_MIGRATIONCAPACITY;
+        }
+        else
+        {
+            this.displayType = DISPLAYTYPE_NORMAL;
         }
         
 
@@ -463,6 +470,8 @@ public class TabledViewRenderer
         
         if (displayType == DISPLAYTYPE_CAPACITY)
         {
+            writer.startElement("tr", component);
+
             writer.startElement("td", component);
             writer.writeAttribute("bgcolor","#F9D5A0", "bgcolor");
             writer.write("&nbsp;&nbsp;&nbsp;&nbsp;");
@@ -714,7 +723,11 @@ public class TabledViewRenderer
             writer.endElement("td");            
         }
         
-        writer.endElement("tr");
+        // The RAID-color legend has closed its own rows; the other modes close theirs here.
+        if (displayType != DISPLAYTYPE_CAPACITY_SHOWRAIDCOLOR)
+        {
+            writer.endElement("tr");
+        }
         writer.endElement("table");
         writer.endElement("td");
         writer.endElement("tr");
@@ -755,6 +768,11 @@ public class TabledViewRenderer
                 UIComponent headerFacet = uiColumn.getFacet("header");
                 if (headerFacet == null)
                 {
+                    // A header row already begun is closed before stopping.
+                    if (idxCol > 0)
+                    {
+                        writer.endElement("tr");
+                    }
                     break;
                 }
                 
@@ -859,6 +877,10 @@ public class TabledViewRenderer
                 UIComponent footerFacet = uiColumn.getFacet("footer");
                 if (footerFacet == null)
                 {
+                    if (idxCol > 0)
+                    {
+                        writer.endElement("tr");
+                    }
                     break;
                 }
 

@@ -10,6 +10,7 @@ import javax.faces.event.ActionEvent;
 import javax.faces.event.ActionListener;
 import javax.faces.event.FacesEvent;
 import javax.faces.event.PhaseId;
+import javax.faces.render.Renderer;
 
 /**
  * Shows data as a table or a capacity bar; the value is the index of the clicked row or
@@ -30,6 +31,7 @@ public class UITabledView extends UIInput implements ActionSource {
     private String rowClasses;
     private String displayType;
     private String raidLevelSupported;
+    private transient Renderer renderer;
 
     public void setVar(String var) {
         this.var = var;
@@ -206,6 +208,17 @@ public class UITabledView extends UIInput implements ActionSource {
                 listener.processAction((ActionEvent) event);
             }
         }
+    }
+
+    /**
+     * The renderer holds one render's mode and OEM flags in its fields, so each component draws
+     * through an instance of its own instead of the one the render kit shares between requests.
+     */
+    protected Renderer getRenderer(FacesContext context) {
+        if (renderer == null) {
+            renderer = new TabledViewRenderer();
+        }
+        return renderer;
     }
 
     public Object saveState(FacesContext context) {
