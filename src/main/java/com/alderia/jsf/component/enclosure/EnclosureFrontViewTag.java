@@ -96,6 +96,7 @@ public class EnclosureFrontViewTag extends UIComponentTag {
     locateHref = null;
     locate = null;
     enclosureType = null;
+    enclosureID = null;
     pdCount = null;
     immediate = null;
     action = null;
