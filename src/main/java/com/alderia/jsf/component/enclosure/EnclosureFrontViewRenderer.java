@@ -114,10 +114,6 @@ public class EnclosureFrontViewRenderer extends Renderer {
 	private boolean isSupperSwap ;
     private boolean isNECAMI ;
     
-    // Cached classes used to look up resources
-    static Class frontViewRendererClass;
-    static Class enclosureRendererClass;
-    
 	/** 
 	 * Renders the enclosure front views of the component.
 	 *  
@@ -190,31 +186,31 @@ public class EnclosureFrontViewRenderer extends Renderer {
              /*Get the resources*/
             grayLED = Resource.getResourceString(
                 context,
-                frontViewRendererClass == null ? (frontViewRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureFrontViewRenderer")) : frontViewRendererClass ,
+                EnclosureFrontViewRenderer.class,
                 PATH_GRAYLED_IMGFILE);
             greenLED = Resource.getResourceString(
                 context,
-                frontViewRendererClass == null ? (frontViewRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureFrontViewRenderer")) : frontViewRendererClass,
+                EnclosureFrontViewRenderer.class,
                 PATH_GREENLED_IMGFILE);
             yellowLED = Resource.getResourceString(
                 context,
-                frontViewRendererClass == null ? (frontViewRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureFrontViewRenderer")) : frontViewRendererClass,
+                EnclosureFrontViewRenderer.class,
                 PATH_YELLOWLED_IMGFILE);
             redLED = Resource.getResourceString(
                 context,
-                frontViewRendererClass == null ? (frontViewRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureFrontViewRenderer")) : frontViewRendererClass,
+                EnclosureFrontViewRenderer.class,
                 PATH_REDLED_IMGFILE);
             greenFlashLED = Resource.getResourceString(
                 context,
-                frontViewRendererClass == null ? (frontViewRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureFrontViewRenderer")) : frontViewRendererClass,
+                EnclosureFrontViewRenderer.class,
                 PATH_GREENFLASHLED_IMGFILE);
             seletctImg  = Resource.getResourceString(
                 context,
-                frontViewRendererClass == null ? (frontViewRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureFrontViewRenderer")) : frontViewRendererClass,
+                EnclosureFrontViewRenderer.class,
                 PATH_SELECT_IMGFILE);
             blankImg  = Resource.getResourceString(
                 context,
-                frontViewRendererClass == null ? (frontViewRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureFrontViewRenderer")) : frontViewRendererClass,
+                EnclosureFrontViewRenderer.class,
                 PATH_BLANK_IMGFILE);
                 
 		  // The script include is written once per component, before all enclosure tables, even
@@ -243,7 +239,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
                     {
                         enclImg = Resource.getResourceString(
                                 context,
-                                         enclosureRendererClass == null ? (enclosureRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureRenderer")) : enclosureRendererClass,
+                                         EnclosureRenderer.class,
                                 PATH_ENCLOSURE12_IMGFILE);
                             isEnclosure3U=false;		    
                             isSupperSwap=false;
@@ -257,7 +253,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
                     {
                         enclImg = Resource.getResourceString(
                                 context,
-                                                        enclosureRendererClass == null ? (enclosureRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureRenderer")) : enclosureRendererClass,
+                                                        EnclosureRenderer.class,
                                 PATH_ENCLOSURE8_IMGFILE);
                             isEnclosure3U=false;		    
                             isSupperSwap=false;                        
@@ -277,7 +273,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
                             currentEnclosureType.equalsIgnoreCase(EnclosureFrontViewRenderer.ENC_TYPE_YOSEMITE_8654))  
                     {
                         enclImg = Resource.getResourceString(context,
-                                                             enclosureRendererClass == null ? (enclosureRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureRenderer")) : enclosureRendererClass,
+                                                             EnclosureRenderer.class,
                                                              PATH_ENCLOSURE_YOSEMITE_VIRENC4_IMGFILE);
                         isEnclosure3U=false;		    
                         isSupperSwap=true; 	
@@ -286,7 +282,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
                         
                     } else if(currentEnclosureType.equalsIgnoreCase(EnclosureFrontViewRenderer.ENC_TYPE_SUPERSWAP_4100)) {
                         enclImg = Resource.getResourceString(context,
-                                                             enclosureRendererClass == null ? enclosureRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureRenderer") : enclosureRendererClass ,
+                                                             EnclosureRenderer.class,
                                                              PATH_ENCLOSURE_SS4100_IMGFILE);
                         isEnclosure3U=false;
                         isSupperSwap=true;                         
@@ -294,7 +290,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
 						totalSlots = 4;
                     } else if(currentEnclosureType.equalsIgnoreCase(EnclosureFrontViewRenderer.ENC_TYPE_SUPERSWAP_4600)) {
                         enclImg = Resource.getResourceString(context,
-                                                             enclosureRendererClass == null ? (enclosureRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureRenderer")) : enclosureRendererClass,
+                                                             EnclosureRenderer.class,
                                                              PATH_ENCLOSURE_SS4600_IMGFILE);
                         isEnclosure3U=false;		    
                         isSupperSwap=true;                         
@@ -302,7 +298,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
 						totalSlots = 4;
                     } else if(currentEnclosureType.equalsIgnoreCase(EnclosureFrontViewRenderer.ENC_TYPE_NEC_AMI)) {
                         enclImg = Resource.getResourceString(context,
-                                                             enclosureRendererClass == null ? (enclosureRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureRenderer")) : enclosureRendererClass,
+                                                             EnclosureRenderer.class,
                                                              PATH_ENCLOSURE_NECAMI_IMGFILE);
                         isEnclosure3U=false;		    
                         isSupperSwap=false;                         
@@ -310,7 +306,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
 						totalSlots = 4;                        
                     } else{
                         enclImg = Resource.getResourceString(context,
-                                                             frontViewRendererClass == null ? (frontViewRendererClass = loadClass("com.alderia.jsf.component.enclosure.EnclosureFrontViewRenderer")) : frontViewRendererClass ,
+                                                             EnclosureFrontViewRenderer.class,
                                                              PATH_ENCLOSURE15_IMGFILE);
                         isEnclosure3U=true;
                         isSupperSwap=false;                         
@@ -1748,18 +1744,6 @@ public class EnclosureFrontViewRenderer extends Renderer {
         retStr.append(seletctImg);
         retStr.append("); border:2px solid lightgreen;");
         return retStr.toString();
-    }
-    
-    /**
-     * Turns ClassNotFoundException into NoClassDefFoundError. Being an Error rather than an
-     * Exception, it is not swallowed by the catch in encodeBegin.
-     */
-    static Class loadClass(String className) {
-        try{
-          return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);  
-        }
     }
     
     /**

@@ -132,21 +132,11 @@ public class EnclosureRenderer extends Renderer {
 
             // Each LED path goes through Resource.getResourceString. The result is used both as an
             // img src and inside the generated script.
-            grayLED = Resource.getResourceString(context, (class$com$promise$jsf$component$enclosure$EnclosureRenderer == null)
-                    ? (class$com$promise$jsf$component$enclosure$EnclosureRenderer = class$("com.alderia.jsf.component.enclosure.EnclosureRenderer"))
-                    : class$com$promise$jsf$component$enclosure$EnclosureRenderer, PATH_GRAYLED_IMGFILE);
-            greenLED = Resource.getResourceString(context, (class$com$promise$jsf$component$enclosure$EnclosureRenderer == null)
-                    ? (class$com$promise$jsf$component$enclosure$EnclosureRenderer = class$("com.alderia.jsf.component.enclosure.EnclosureRenderer"))
-                    : class$com$promise$jsf$component$enclosure$EnclosureRenderer, PATH_GREENLED_IMGFILE);
-            yellowLED = Resource.getResourceString(context, (class$com$promise$jsf$component$enclosure$EnclosureRenderer == null)
-                    ? (class$com$promise$jsf$component$enclosure$EnclosureRenderer = class$("com.alderia.jsf.component.enclosure.EnclosureRenderer"))
-                    : class$com$promise$jsf$component$enclosure$EnclosureRenderer, PATH_YELLOWLED_IMGFILE);
-            redLED = Resource.getResourceString(context, (class$com$promise$jsf$component$enclosure$EnclosureRenderer == null)
-                    ? (class$com$promise$jsf$component$enclosure$EnclosureRenderer = class$("com.alderia.jsf.component.enclosure.EnclosureRenderer"))
-                    : class$com$promise$jsf$component$enclosure$EnclosureRenderer, PATH_REDLED_IMGFILE);
-            greenFlashLED = Resource.getResourceString(context, (class$com$promise$jsf$component$enclosure$EnclosureRenderer == null)
-                    ? (class$com$promise$jsf$component$enclosure$EnclosureRenderer = class$("com.alderia.jsf.component.enclosure.EnclosureRenderer"))
-                    : class$com$promise$jsf$component$enclosure$EnclosureRenderer, PATH_GREENFLASHLED_IMGFILE);
+            grayLED = Resource.getResourceString(context, EnclosureRenderer.class, PATH_GRAYLED_IMGFILE);
+            greenLED = Resource.getResourceString(context, EnclosureRenderer.class, PATH_GREENLED_IMGFILE);
+            yellowLED = Resource.getResourceString(context, EnclosureRenderer.class, PATH_YELLOWLED_IMGFILE);
+            redLED = Resource.getResourceString(context, EnclosureRenderer.class, PATH_REDLED_IMGFILE);
+            greenFlashLED = Resource.getResourceString(context, EnclosureRenderer.class, PATH_GREENFLASHLED_IMGFILE);
 
             System.out.println("locateHref:: " + locateHref);
 
@@ -154,17 +144,11 @@ public class EnclosureRenderer extends Renderer {
             if (this.pdCount == 15) {
                 // Only 15, 12 and 8 pick a background. Any other count leaves enclImg at its
                 // previous value, which is null before the first such render.
-                enclImg = Resource.getResourceString(context, (class$com$promise$jsf$component$enclosure$EnclosureRenderer == null)
-                        ? (class$com$promise$jsf$component$enclosure$EnclosureRenderer = class$("com.alderia.jsf.component.enclosure.EnclosureRenderer"))
-                        : class$com$promise$jsf$component$enclosure$EnclosureRenderer, PATH_ENCLOSURE15_IMGFILE);
+                enclImg = Resource.getResourceString(context, EnclosureRenderer.class, PATH_ENCLOSURE15_IMGFILE);
             } else if (this.pdCount == 12) {
-                enclImg = Resource.getResourceString(context, (class$com$promise$jsf$component$enclosure$EnclosureRenderer == null)
-                        ? (class$com$promise$jsf$component$enclosure$EnclosureRenderer = class$("com.alderia.jsf.component.enclosure.EnclosureRenderer"))
-                        : class$com$promise$jsf$component$enclosure$EnclosureRenderer, PATH_ENCLOSURE12_IMGFILE);
+                enclImg = Resource.getResourceString(context, EnclosureRenderer.class, PATH_ENCLOSURE12_IMGFILE);
             } else if (this.pdCount == 8) {
-                enclImg = Resource.getResourceString(context, (class$com$promise$jsf$component$enclosure$EnclosureRenderer == null)
-                        ? (class$com$promise$jsf$component$enclosure$EnclosureRenderer = class$("com.alderia.jsf.component.enclosure.EnclosureRenderer"))
-                        : class$com$promise$jsf$component$enclosure$EnclosureRenderer, PATH_ENCLOSURE8_IMGFILE);
+                enclImg = Resource.getResourceString(context, EnclosureRenderer.class, PATH_ENCLOSURE8_IMGFILE);
             }
 
             encodeHeader(context);
@@ -732,21 +716,4 @@ public class EnclosureRenderer extends Renderer {
         }
         return (retStr != null) ? retStr.toString() : null;
     }
-
-    /**
-     * Loads a class by name and rethrows a missing class as NoClassDefFoundError. The static field
-     * below keeps the result, so the lookup runs once.
-     */
-    static Class class$(String x0) {
-        Class x1;
-        try {
-            x1 = Class.forName(x0);
-        } catch (ClassNotFoundException x2) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x2);
-        }
-        return x1;
-    }
-// cache of EnclosureRenderer
-    static Class class$com$promise$jsf$component$enclosure$EnclosureRenderer =
-            null;
 }
