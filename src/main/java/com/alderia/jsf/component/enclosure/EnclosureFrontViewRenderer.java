@@ -163,7 +163,7 @@ public class EnclosureFrontViewRenderer extends Renderer {
                 }
             }
             
-            dataList = (ArrayList) uiEnclosure.getPdList();
+            dataList = uiEnclosure.getPdList();
             
             // pdCount counts the drives of all enclosures together; only encodeJavaScriptStartup
             // reads it.

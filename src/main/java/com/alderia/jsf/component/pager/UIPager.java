@@ -67,11 +67,11 @@ public class UIPager extends UIPanel {
 		values[0] = super.saveState( context );
 		values[1] = var;
 		values[2] = styleClass;
-		return ( ( Object ) ( values ) );
+		return values;
 	}
 
 	public void restoreState( FacesContext context, Object state ) {
-		Object values[] = ( Object[] ) ( Object[] ) state;
+		Object values[] = ( Object[] ) state;
 		super.restoreState( context, values[0] );
 		this.var = ( String ) values[1];
 		this.styleClass = ( String ) values[2];

@@ -64,7 +64,7 @@ public class ProcessBarRenderer extends Renderer {
             writer.writeAttribute("width", "5px", null);
             writer.endElement("img");
             // 顯示Bar本體
-            int barsize = (int) (value * 97) / 100;
+            int barsize = value * 97 / 100;
             writer.startElement("img", component);
             writer.writeAttribute("src", imgBarBody, null);
             writer.writeAttribute("height", "15px", null);

@@ -99,7 +99,7 @@ public class SelectItemsRenderer extends Renderer
 			{
 				// Entries are stored as Strings, so the item values matched with contains in
 				// encodeChildren must be Strings too.
-				rightItem.add( ( String )returnItems[i] );
+				rightItem.add( returnItems[i] );
 			}
 		}
 		uiInput.setSubmittedValue( objRightItems );

@@ -70,13 +70,13 @@ public class UITabbedPane2 extends UIOutput {
       Object values[] = new Object[2];
       values[0] = super.saveState(context);
       values[1] = currentTabName;
-      return ((Object) (values));
+      return values;
     }
 
     public void restoreState(FacesContext context, Object state)
     {
       // Reads the array in saveState's order, so both methods must change together.
-      Object values[] = (Object[])(Object[])state;
+      Object values[] = (Object[])state;
       super.restoreState(context, values[0]);
       currentTabName = (String)values[1];
     }
