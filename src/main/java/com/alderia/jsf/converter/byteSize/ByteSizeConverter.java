@@ -82,7 +82,7 @@ public class ByteSizeConverter implements Converter, Serializable {
 
     BigInteger bi1 = mod1.multiply(new BigInteger("100"));//mod1*100
     BigInteger bi2 = ByteSizeConverter.ONE_KILOBYTE.divide(new BigInteger("2"));//1024/2
-    BigInteger bi3 = new BigInteger("1024");
+    BigInteger bi3 = ByteSizeConverter.ONE_KILOBYTE;
 
     // Turns the remainder into hundredths of a unit, rounding half up: for 1536 bytes, (512*100 +
     // 512) / 1024 = 50. The result lies in 0..100.
@@ -93,7 +93,7 @@ public class ByteSizeConverter implements Converter, Serializable {
       retStr.append(size1.toString());
       retStr.append("KB");
     }
-    else if(mod1.compareTo(new BigInteger("10")) == -1){//1-9
+    else if(mod1.compareTo(BigInteger.TEN) == -1){//1-9
       retStr.append(size1);
       retStr.append(".");
       retStr.append("0");
@@ -101,7 +101,7 @@ public class ByteSizeConverter implements Converter, Serializable {
       retStr.append("KB");
     }
     else if(mod1.compareTo(new BigInteger("100")) == 0){//rounded up to the next unit
-      size1 = size1.add(new BigInteger("1"));
+      size1 = size1.add(BigInteger.ONE);
       retStr.append(size1.toString());
       retStr.append("KB");
     }
@@ -127,7 +127,7 @@ public class ByteSizeConverter implements Converter, Serializable {
       retStr.append(size1.toString());
       retStr.append("MB");
     }
-    else if(mod1.compareTo(new BigInteger("10")) == -1){//1-9
+    else if(mod1.compareTo(BigInteger.TEN) == -1){//1-9
       retStr.append(size1);
       retStr.append(".");
       retStr.append("0");
@@ -135,7 +135,7 @@ public class ByteSizeConverter implements Converter, Serializable {
       retStr.append("MB");
     }
     else if(mod1.compareTo(new BigInteger("100")) == 0){//rounded up to the next unit
-      size1 = size1.add(new BigInteger("1"));
+      size1 = size1.add(BigInteger.ONE);
       retStr.append(size1.toString());
       retStr.append("MB");
     }
@@ -161,7 +161,7 @@ public class ByteSizeConverter implements Converter, Serializable {
       retStr.append(size1.toString());
       retStr.append("GB");
     }
-    else if(mod1.compareTo(new BigInteger("10")) == -1){//1-9
+    else if(mod1.compareTo(BigInteger.TEN) == -1){//1-9
       retStr.append(size1);
       retStr.append(".");
       retStr.append("0");
@@ -169,7 +169,7 @@ public class ByteSizeConverter implements Converter, Serializable {
       retStr.append("GB");
     }
     else if(mod1.compareTo(new BigInteger("100")) == 0){//rounded up to the next unit
-      size1 = size1.add(new BigInteger("1"));
+      size1 = size1.add(BigInteger.ONE);
       retStr.append(size1.toString());
       retStr.append("GB");
     }
@@ -195,7 +195,7 @@ public class ByteSizeConverter implements Converter, Serializable {
         retStr.append(size1.toString());
         retStr.append("TB");
       }
-      else if(mod1.compareTo(new BigInteger("10")) == -1){//1-9
+      else if(mod1.compareTo(BigInteger.TEN) == -1){//1-9
         retStr.append(size1);
         retStr.append(".");
         retStr.append("0");
@@ -203,7 +203,7 @@ public class ByteSizeConverter implements Converter, Serializable {
         retStr.append("TB");
       }
       else if(mod1.compareTo(new BigInteger("100")) == 0){//rounded up to the next unit
-        size1 = size1.add(new BigInteger("1"));
+        size1 = size1.add(BigInteger.ONE);
         retStr.append(size1.toString());
         retStr.append("TB");
       }
